@@ -1,0 +1,6 @@
+package dev.sollenix.ungh.types
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class BranchFilesDto(val meta: FileMeta, val files: List<BranchFile>)

@@ -1,0 +1,8 @@
+package dev.sollenix.ungh.types
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class UserDto(
+    val user: User,
+)
