@@ -3,4 +3,4 @@ package dev.sollenix.ungh.types
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-data class BranchFilesDto(val meta: FileMeta, val files: List<BranchFile>)
+data class BranchFilesDto(val meta: FileMeta, val files: MutableList<BranchFile>)

@@ -11,7 +11,7 @@ class OrganizationRepositoriesDtoJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<OrganizationRepositoriesDto>() {
     override fun fromJson(reader: JsonReader): OrganizationRepositoriesDto {
-        var repos: List<Repository>? = null
+        var repos: MutableList<Repository>? = null
 
         reader.beginObject()
         while (reader.hasNext()) {

@@ -48,7 +48,7 @@ class ReleasesDtoJsonAdapter(
 
     private val options: JsonReader.Options = JsonReader.Options.of("releases")
 
-    private val mutableListOfReleaseAdapter: JsonAdapter<MutableList<Release>> =
+    private val mutableListOfReleaseAdapter: JsonAdapter<List<Release>> =
         moshi.adapter(
             Types.newParameterizedType(MutableList::class.java, Release::class.java),
             emptySet(),

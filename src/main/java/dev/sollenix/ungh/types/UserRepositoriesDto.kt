@@ -4,5 +4,5 @@ import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class UserRepositoriesDto(
-    val repos: List<Repository>,
+    val repos: MutableList<Repository>,
 )
