@@ -13,7 +13,7 @@ class StarsDtoJsonAdapter(
     private val options: JsonReader.Options = JsonReader.Options.of("totalStars", "stars")
 
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(
-        Int::class.javaPrimitiveType,
+        Int::class.java,
         emptySet(),
         "totalStars"
     )
